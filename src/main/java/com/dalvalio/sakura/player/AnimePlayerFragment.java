@@ -2,7 +2,9 @@ package com.dalvalio.sakura.player;
 
 import initializers.ViewModelInitializer;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import actions.PlayerAction;
 
@@ -15,6 +17,7 @@ import playback.ViewModelOwnerProducer;
 
 import mediainfo.LibraryRegistry;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioTrack;
@@ -35,8 +38,8 @@ import mediautil.PlayerChecks;
 import mediautil.HandlerWrapper;
 import mediautil.DeviceInfo;
 
-import lazyvalue.LazyValue;
-import lazyvalue.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import playercore.PlayerImpl;
 import playercore.PlaybackInfo;
@@ -74,19 +77,19 @@ import listeners.FragmentCallback;
 
 import factories.ViewModelFactoryProducer;
 
-import delegates.LazyDelegates;
+import kotlin.LazyKt;
 
 public final class AnimePlayerFragment extends l_2 {
   public h_2 backgroundHost;
   public AnimePlaybackGlue playbackController;
   public PlayerImpl player;
-  public final LazyValue viewModelLazy;
+  public final Lazy viewModelLazy;
   public final PlayerEventListener playerListener;
 
   @Override
-  public final void B() {
-    super.B();
-    // Above SDK 23 the player is created here and released in C(); at 23 or below, z() and y() do
+  public final void onStart() {
+    super.onStart();
+    // Above SDK 23 the player is created here and released in onStop(); at 23 or below, onResume() and onPause() do
     // it instead. Both branches must use the same split, or a player is created twice or never
     // released.
     if (Build.VERSION.SDK_INT > 23) {
@@ -95,12 +98,12 @@ public final class AnimePlayerFragment extends l_2 {
   }
 
   @Override
-  public final void C() {
-    super.C();
+  public final void onStop() {
+    super.onStop();
     if (Build.VERSION.SDK_INT > 23) {
       PlayerViewModel viewModel = getViewModel();
       PlayerImpl player = this.player;
-      // The position is read before releasePlayer() sets the field to null. This assumes B()
+      // The position is read before releasePlayer() sets the field to null. This assumes onStart()
       // already created a player, or the call throws.
       viewModel.playPosition = player.currentPosition();
       releasePlayer();
@@ -108,16 +111,16 @@ public final class AnimePlayerFragment extends l_2 {
   }
 
   @Override
-  public final void D(View view, Bundle bundle) {
+  public final void onViewCreated(View view, Bundle bundle) {
     view.setBackground(new ColorDrawable(-16777216));
     h_2 backgroundManager = new h_2();
     backgroundHost = backgroundManager;
     backgroundManager.b = (ViewGroup) view;
     backgroundManager.e = true;
     PlaybackTimer.startTime = 0L;
-    super.D(view, bundle);
-    CoroutineLauncher.launch(Q_2.h(this), null, null, new PlayerStateCollector(this, null), 3);
-    CoroutineLauncher.launch(Q_2.h(this), null, null, new PlayerEventCollector(this, null), 3);
+    super.onViewCreated(view, bundle);
+    BuildersKt.launch(Q_2.h(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerStateCollector(this, null));
+    BuildersKt.launch(Q_2.h(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerEventCollector(this, null));
   }
 
   public final PlayerImpl createPlayer() {
@@ -276,24 +279,32 @@ public final class AnimePlayerFragment extends l_2 {
     viewModel.playerReleased = true;
   }
 
+  public final void openPlayListDialogAndChoose() {
+    PlayerViewModel viewModel = getViewModel();
+    new AlertDialog.Builder(G())
+        .setTitle(viewModel.playInfo.title)
+        .setItems(viewModel.playInfo.episodes, (dialog, which) -> viewModel.play(which))
+        .show();
+  }
+
   public final PlayerViewModel getViewModel() {
     return (PlayerViewModel)viewModelLazy.getValue();
   }
 
   @Override
-  public final void s(Bundle bundle) {
-    super.s(bundle);
+  public final void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
     // Keep the screen on while this fragment is shown
     G().getWindow().addFlags(128);
   }
 
   @Override
-  public final void y() {
-    super.y();
+  public final void onPause() {
+    super.onPause();
     if (Build.VERSION.SDK_INT <= 23) {
       PlayerViewModel viewModel = getViewModel();
       PlayerImpl player = this.player;
-      // Same pairing as in C(): the position is saved first, because releasePlayer() clears the
+      // Same pairing as in onStop(): the position is saved first, because releasePlayer() clears the
       // player.
       viewModel.playPosition = player.currentPosition();
       releasePlayer();
@@ -301,8 +312,8 @@ public final class AnimePlayerFragment extends l_2 {
   }
 
   @Override
-  public final void z() {
-    super.z();
+  public final void onResume() {
+    super.onResume();
     if (Build.VERSION.SDK_INT <= 23)
       if (player == null)
         player = createPlayer();  
@@ -311,7 +322,7 @@ public final class AnimePlayerFragment extends l_2 {
   public AnimePlayerFragment() {
     ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(6, this);
     ViewModelOwnerProducer ownerProducer = new ViewModelOwnerProducer(0, this);
-    viewModelLazy = LazyDelegates.create(LazyMode.NONE, new ViewModelInitializer(this, ownerProducer, factoryProducer, 5));
+    viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, ownerProducer, factoryProducer, 5));
     playerListener = new PlayerEventListener(this);
   }
 }

@@ -1,0 +1,5 @@
+// media3 stand-in
+package bandwidth;
+
+public final class BufferAllocator {
+}

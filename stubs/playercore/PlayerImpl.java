@@ -73,7 +73,7 @@ public final class PlayerImpl {
   }
 
   public static final class Listeners extends CopyOnWriteArrayList<PlayerListener> {
-    public void queueEvent(int eventFlag, ListenerEvent event) {
+    public void sendEvent(int eventFlag, ListenerEvent event) {
       for (PlayerListener listener : this) {
         event.invoke(listener);
       }

@@ -231,10 +231,10 @@ public final class AnimePlayerFragment extends l_2 {
       focusHelper.listener = null;
       focusHelper.abandonFocus();
       focusHelper.setState(0);
-      // If the internal player fails to release, an event is queued while the listener set is
+      // If the internal player fails to release, an event is sent while the listener set is
       // still live, before it is released.
       if (!player.internalPlayer.release())
-        player.listeners.queueEvent(10, new ListenerEvent(14)); 
+        player.listeners.sendEvent(10, new ListenerEvent(14)); 
       player.listeners.release();
       player.eventHandler.handler.removeCallbacksAndMessages(null);
       BandwidthEstimator bandwidthEstimator = player.bandwidthEstimator;

@@ -66,8 +66,6 @@ import bandwidth.BandwidthListenerEntry;
 
 import analytics.PlayerAnalytics;
 
-import common.LibraryState;
-
 import events.ListenerEvent;
 
 import references.FunctionRef;
@@ -270,7 +268,6 @@ public final class AnimePlayerFragment extends l_2 {
         surface.release();
         player.ownedSurface = null;
       } 
-      int libraryState = LibraryState.value;
     } 
     // This runs even when no player existed, so the field always ends null and the reload flag
     // always ends set.

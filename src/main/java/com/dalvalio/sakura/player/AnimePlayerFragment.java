@@ -237,7 +237,7 @@ public final class AnimePlayerFragment extends l_2 {
       player.eventHandler.handler.removeCallbacksAndMessages(null);
       BandwidthEstimator bandwidthEstimator = player.bandwidthEstimator;
       PlayerAnalytics analytics = player.analytics;
-      CopyOnWriteArrayList listenerEntries = (CopyOnWriteArrayList)((BandwidthEstimatorImpl)bandwidthEstimator).dispatcher.listeners;
+      CopyOnWriteArrayList listenerEntries = ((BandwidthEstimatorImpl)bandwidthEstimator).dispatcher.listeners;
       // Detach the analytics collector from the bandwidth listeners
       for (BandwidthListenerEntry entry : (CopyOnWriteArrayList<BandwidthListenerEntry>)listenerEntries) {
         if (entry.listener == analytics) {
